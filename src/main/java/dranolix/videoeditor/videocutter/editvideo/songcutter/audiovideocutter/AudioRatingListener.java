@@ -1,0 +1,41 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
+
+import android.widget.RatingBar;
+
+import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses.FlatButton;
+
+final class AudioRatingListener
+implements RatingBar.OnRatingBarChangeListener {
+    FlatButton done_btn;
+    /**
+     * One-element arrays shared with the creator. Writes to index 0 are seen by the dialog's click
+     * listener that holds the same flag.
+     */
+    boolean[] flag;
+    float[] rating;
+    HomeScreenAudio homeScreenAudio;
+
+    AudioRatingListener(HomeScreenAudio homeScreenAudio, FlatButton flatButton, float[] fArray, boolean[] blArray) {
+        this.homeScreenAudio = homeScreenAudio;
+        this.done_btn = flatButton;
+        this.rating = fArray;
+        this.flag = blArray;
+    }
+
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean bl) {
+        // Shows the done button and saves is_rated before the rating is checked.
+        this.done_btn.setVisibility(0);
+        this.homeScreenAudio.editor.putBoolean("is_rated", true);
+        this.homeScreenAudio.editor.commit();
+        this.rating[0] = f;
+        // Any rating of 0.0 or more sets the flag and shows the show_love text.
+        if ((double)f >= 0.0) {
+            this.flag[0] = true;
+            this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.show_love));
+            return;
+        }
+        // A negative rating clears the flag and shows the thanks text instead.
+        this.flag[0] = false;
+        this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.thanks));
+    }
+}

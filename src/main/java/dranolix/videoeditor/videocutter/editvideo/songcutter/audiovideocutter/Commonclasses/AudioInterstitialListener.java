@@ -1,0 +1,23 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * On callback a, defers to showInterstitial, which reloads and rebinds this listener type.
+ */
+final class AudioInterstitialListener extends AdListener
+{
+
+    Settingaudio settingActivity;
+    AudioInterstitialListener(Settingaudio setting)
+    {
+        this.settingActivity =  setting;
+    }
+
+    @Override
+    public final void a()
+    {
+        this.settingActivity.showInterstitial();
+
+    }
+}

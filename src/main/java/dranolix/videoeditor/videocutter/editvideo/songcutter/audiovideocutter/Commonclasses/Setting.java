@@ -1,0 +1,170 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.R;
+
+import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+import net.rdrei.android.dirchooser.DirectoryChooserConfig;
+
+/**
+ * Video settings screen. It lets the user pick the save folder and opens the feedback, rating,
+ * store, about and privacy links. onClick dispatches on the identity of each view.
+ */
+public class Setting extends Activity implements View.OnClickListener {
+    TextView infoText,storageText,emailText,rateText,moreText,aboutText,privacyText;
+    public InterstitialAd interstitialAd;
+    AdView bannerAd;
+    boolean adShown=false;
+    AppSettings appSettings;
+
+    /**
+     * Binds to the process-wide AppSettings, so the folder chosen here is what other screens read.
+     */
+    public Setting(){appSettings= AppSettings.getInstance();}
+    private void rateUs() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
+        localIntent.addFlags(1208483840);
+        // If no app handles market: links, the catch retries with the web store page for the same
+        // package.
+        try {
+            startActivity(localIntent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent) {
+        super.onActivityResult(i, j, intent);
+        // Request code 1 matches the chooser launch in onClick. Only result code 1 counts as a
+        // selection, so a cancelled chooser leaves the folder unchanged.
+        if ((i == 1) && (j == 1)) {
+            // A trailing slash is appended, so ".../Movies" is stored as ".../Movies/".
+            // Settingaudio stores its folder without one.
+            String stringbuilder = intent.getStringExtra("selected_dir") +
+                    "/";
+            // Written both to Preferencemanager and to the in-memory AppSettings field, so readers
+            // of either see the new folder.
+            Preferencemanager.setVideoDirectory(stringbuilder);
+            appSettings.videoDirectory = stringbuilder;
+            infoText.setText("" +appSettings.videoDirectory);
+        }
+    }
+
+
+    @Override
+    public void onClick(View paramView) {
+        String paramView1;
+        if (paramView == emailText) {
+            // Fallback used when the version lookup fails, giving a subject ending in
+            // "Feedback(v1.0)".
+            paramView1 = "1.0";
+            try {
+                paramView1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Couldn't find correct VersionName", Toast.LENGTH_SHORT).show();
+            }
+            Intent intent = new Intent("android.intent.action.VIEW");
+            Uri uri = Uri.parse("mailto:feedback@mail.example");
+            intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name) + " Feedback(v" + paramView1 + ")");
+            intent.setData(uri);
+            startActivity(intent);
+        }
+        else if (paramView != storageText && paramView != infoText) {
+            if (paramView == rateText) {
+                rateUs();
+            } else if (paramView == moreText) {
+                Intent paramView2 = new Intent(Intent.ACTION_VIEW);
+                paramView2.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+                startActivity(paramView2);
+            } else if (paramView == aboutText) {
+                startActivity(new Intent(this, About.class));
+            } else if (paramView == privacyText) {
+                String url = "https://policy.example/";
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        }
+        else {
+            Intent intent = new Intent(this, DirectoryChooserActivity.class);
+            intent.putExtra("config", DirectoryChooserConfig.e()
+                    .a("FolderName")
+                    .a(true)
+                    .b(true)
+                    .a());
+            // Request code 1 is the value onActivityResult checks.
+            startActivityForResult(intent, 1);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+
+        super.onCreate(paramBundle);
+        // Feature 1 (no title) must be requested before setContentView, or the platform throws.
+        // 1024 is the full-screen window flag.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+               setContentView(R.layout.setting);
+                 infoText = (TextView) findViewById(R.id.info);
+                 storageText = (TextView) findViewById(R.id.storage);
+                 emailText = (TextView) findViewById(R.id.email);
+                 rateText = (TextView) findViewById(R.id.rate);
+                 moreText = (TextView) findViewById(R.id.more);
+                 aboutText = (TextView) findViewById(R.id.about);
+                 privacyText=(TextView)findViewById(R.id.privacy);
+
+                 infoText.setOnClickListener(this);
+                 storageText.setOnClickListener(this);
+                 emailText.setOnClickListener(this);
+                 rateText.setOnClickListener(this);
+                 moreText.setOnClickListener(this);
+                 aboutText.setOnClickListener(this);
+        privacyText.setOnClickListener(this);
+        // Each Setting instance owns its own interstitial. SettingInterstitialListener reaches it
+        // through this public field.
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
+        AdRequest localAdRequest = new AdRequest.Builder().a();
+        this.interstitialAd.loadAd(localAdRequest);
+        this.interstitialAd.setAdListener(new SettingInterstitialListener(this));
+
+
+
+        this.bannerAd = ((AdView) findViewById(R.id.adView));
+        AdRequest localAdRequest1 = new AdRequest.Builder().a();
+        this.bannerAd.loadAd(localAdRequest1);
+        this.bannerAd.setAdListener(new SettingAdListener(this));
+        new StringBuilder("DIRECTORY...video  = mydata.default_file_location = ").append(this.appSettings.videoDirectory);
+        // Shows the current video folder, which is the AppSettings default until one is chosen.
+        infoText.setText("" + this.appSettings.videoDirectory);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

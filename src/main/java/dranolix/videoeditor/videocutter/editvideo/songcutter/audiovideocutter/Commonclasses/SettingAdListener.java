@@ -1,0 +1,24 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Reveals the Setting screen's banner when callback a fires, after the base handling.
+ */
+final  class SettingAdListener extends AdListener
+{
+    Setting settingActivity;
+    SettingAdListener(Setting setting)
+    {
+       this.settingActivity=setting;
+    }
+    
+    @Override
+    public final void a()
+    {
+        super.a();
+        this.settingActivity.bannerAd.setVisibility(View.VISIBLE);
+    }
+}

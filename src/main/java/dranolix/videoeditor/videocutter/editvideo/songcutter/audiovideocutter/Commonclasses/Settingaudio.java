@@ -1,0 +1,179 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.R;
+
+import net.rdrei.android.dirchooser.DirectoryChooserActivity;
+import net.rdrei.android.dirchooser.DirectoryChooserConfig;
+
+/**
+ * Audio counterpart of Setting. It uses the shared interstitial held by AppSettings, skips the
+ * title and full-screen flags, and stores its folder without a trailing slash.
+ */
+public class Settingaudio extends Activity implements View.OnClickListener {
+    TextView infoText,storageText,emailText,rateText,moreText,aboutText,privacyText;
+    AdView bannerAd;
+    boolean adShown=false;
+    AppSettings appSettings;
+
+    public Settingaudio(){appSettings= AppSettings.getInstance();}
+
+    /**
+     * Each call rebinds the listener to this activity, so callbacks on the shared ad reach
+     * whichever screen loaded it last.
+     */
+    private void loadInterstitial() {
+        AdRequest localAdRequest = new AdRequest.Builder().a();
+        this.appSettings.interstitialAd.loadAd(localAdRequest);
+        this.appSettings.interstitialAd.setAdListener(new AudioInterstitialListener(this));
+    }
+    /**
+     * Acts only when a.a() holds. After a(), the next load starts at once.
+     */
+    final void showInterstitial() {
+        if (this.appSettings.interstitialAd.a.a())
+        {
+            this.appSettings.interstitialAd.a();
+            loadInterstitial();
+        }
+    }
+    private void rateUs() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent localIntent = new Intent("android.intent.action.VIEW", uri);
+        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
+        localIntent.addFlags(1208483840);
+        try {
+            startActivity(localIntent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int i, int j, Intent intent) {
+        super.onActivityResult(i, j, intent);
+        // Same request and result codes as the chooser launch in onClick; any other result leaves
+        // the folder as it was.
+        if ((i == 1) && (j == 1)) {
+            // Stored exactly as returned, with no separator appended.
+            String stringbuilder = intent.getStringExtra("selected_dir");
+            Preferencemanager.setAudioDirectory(stringbuilder);
+            appSettings.audioDirectory = stringbuilder;
+            infoText.setText("" +appSettings.audioDirectory);
+        }
+    }
+
+
+    @Override
+    public void onClick(View paramView)  {
+        String paramView1;
+        if (paramView == emailText) {
+            // Fallback used when the version lookup fails, giving a subject ending in
+            // "Feedback(v1.0)".
+            paramView1 = "1.0";
+            try {
+                paramView1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Couldn't find correct VersionName", Toast.LENGTH_SHORT).show();
+            }
+            Intent intent = new Intent("android.intent.action.VIEW");
+            Uri uri = Uri.parse("mailto:feedback@mail.example");
+            intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name) + " Feedback(v" + paramView1 + ")");
+            intent.setData(uri);
+            startActivity(intent);
+        } else if(paramView != storageText && paramView != infoText) {
+            if(paramView == rateText)
+                rateUs();
+            else if(paramView == moreText) {
+                Intent paramView2 = new Intent(Intent.ACTION_VIEW);
+                paramView2.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+                startActivity(paramView2);
+            }
+            else if(paramView ==  this.aboutText)
+                startActivity(new Intent( this, About.class));
+            else if(paramView ==  this.privacyText) {
+                String url = "https://policy.example/";
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse(url));
+                startActivity(i);
+            }
+        }
+        else {
+            Intent localIntent = new Intent(this, DirectoryChooserActivity.class);
+            localIntent.putExtra("config", DirectoryChooserConfig.e().a("DirChooserSample").a(true).b(true).a());
+            startActivityForResult(localIntent, 1);
+        }
+    }
+
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.settingaudio);
+        infoText = (TextView) findViewById(R.id.info);
+        emailText = (TextView) findViewById(R.id.email);
+        storageText = (TextView) findViewById(R.id.storage);
+        rateText = (TextView) findViewById(R.id.rate);
+        moreText = (TextView) findViewById(R.id.more);
+        aboutText = (TextView) findViewById(R.id.about);
+        privacyText=(TextView)findViewById(R.id.privacy);
+        infoText.setOnClickListener(this);
+        storageText.setOnClickListener(this);
+        emailText.setOnClickListener(this);
+        rateText.setOnClickListener(this);
+        moreText.setOnClickListener(this);
+        aboutText.setOnClickListener(this);
+        privacyText.setOnClickListener(this);
+
+        // Tests the same a.a() condition that showInterstitial re-checks. The try keeps an
+        // exception from showing the ad from skipping the banner and folder setup below.
+        if (this.appSettings.interstitialAd.a.a())
+        {
+            try
+            {
+                showInterstitial();
+            }
+            catch (Exception localException)
+            {
+                localException.printStackTrace();
+            }
+        }
+        else
+        {
+            // Otherwise a load starts, and AudioInterstitialListener later routes back to
+            // showInterstitial.
+            loadInterstitial();
+        }
+        this.bannerAd = ((AdView) findViewById(R.id.adView));
+        AdRequest localAdRequest1 = new AdRequest.Builder().a();
+        this.bannerAd.loadAd(localAdRequest1);
+        this.bannerAd.setAdListener(new AudioAdListener(this));
+
+        new StringBuilder("DIRECTORY  = mydata.default_file_location...audio = ").append(this.appSettings.audioDirectory);
+        // Shows the current audio folder, "/sdcard/media/audio" until one is chosen.
+        infoText.setText("" + this.appSettings.audioDirectory);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,18 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
+
+final class HomeScreenAudioAdCloseListener
+extends com.google.android.gms.ads.a_2 {
+    HomeScreenAudio homeScreenAudio;
+
+    HomeScreenAudioAdCloseListener(HomeScreenAudio homeScreenAudio) {
+        this.homeScreenAudio = homeScreenAudio;
+    }
+
+    /**
+     * Calls the superclass first, then asks the screen to load a new interstitial ad.
+     */
+    public final void c() {
+        super.c();
+        this.homeScreenAudio.loadInterstitialAd();
+    }
+}

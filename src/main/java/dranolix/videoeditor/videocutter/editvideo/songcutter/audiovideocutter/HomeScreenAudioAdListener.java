@@ -1,0 +1,26 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
+
+final class HomeScreenAudioAdListener
+extends com.google.android.gms.ads.a_2 {
+    HomeScreenAudio homeScreenAudio;
+
+    HomeScreenAudioAdListener(HomeScreenAudio homeScreenAudio) {
+        this.homeScreenAudio = homeScreenAudio;
+    }
+
+    /**
+     * Any exception from showing the ad is printed and swallowed, so it never reaches the
+     * superclass caller.
+     */
+    public final void a() {
+        super.a();
+        try {
+            this.homeScreenAudio.showInterstitialAd();
+            return;
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
+
+final class MycollectionAdListener
+extends com.google.android.gms.ads.a_2 {
+    Mycollection mycollection;
+
+    MycollectionAdListener(Mycollection mycollection) {
+        this.mycollection = mycollection;
+    }
+
+    /**
+     * Calls the superclass first, then lets the collection show its ad.
+     */
+    public final void c() {
+        super.c();
+        this.mycollection.showAd();
+    }
+}

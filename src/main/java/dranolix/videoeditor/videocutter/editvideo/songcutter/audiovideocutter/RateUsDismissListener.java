@@ -1,0 +1,23 @@
+package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class RateUsDismissListener
+implements View.OnClickListener {
+    Dialog d;
+    HomeScreen homeScreen;
+
+    RateUsDismissListener(HomeScreen homeScreen, Dialog dialog) {
+        this.homeScreen = homeScreen;
+        this.d = dialog;
+    }
+
+    /**
+     * Runs rateUs before dismissing. If rateUs throws, the dialog stays open.
+     */
+    public final void onClick(View view) {
+        this.homeScreen.rateUs();
+        this.d.dismiss();
+    }
+}
