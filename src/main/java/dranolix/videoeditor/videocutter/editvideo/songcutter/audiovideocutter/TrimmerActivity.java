@@ -119,8 +119,8 @@ public class TrimmerActivity extends android.support.v7.a.s implements OnTrimVid
 			timeLine.setMaxDuration(10);
 			timeLine.setOnTrimVideoListener(this);
             timeLine.setOnK4LVideoListener(this);
-            new StringBuilder(">>>DIRECTORY ::..vidtrim set location = ").append(AppSettings.destinationPath);
-            timeLine.setDestinationPath(AppSettings.destinationPath);
+            new StringBuilder(">>>DIRECTORY ::..vidtrim set location = ").append(AppSettings.videoDirectory);
+            timeLine.setDestinationPath(AppSettings.videoDirectory);
             timeLine.setVideoURI(Uri.parse(videoPath));
 			timeLine.setVideoInformationVisibility(true);
 		}

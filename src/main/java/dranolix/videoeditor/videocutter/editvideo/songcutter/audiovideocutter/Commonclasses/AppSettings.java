@@ -15,6 +15,10 @@ public final class AppSettings {
   public static String audioDirectory = "/sdcard/media/audio";
   public static int videoIndex = 0;
   public static int audioIndex = 0;
+  /**
+   * Set to 1 by TrimmerActivity once a trimmed video has been saved.
+   */
+  public static int videoSaved = 0;
   public InterstitialAd interstitialAd;
   
   public static AppSettings getInstance()

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the ad service's request type (com.google.android.gms.ads.AdRequest). No ads are
+ * served here: a request only records the test devices it was built with.
+ */
+package com.google.android.gms.ads;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AdRequest {
+    private final List<String> testDevices;
+
+    private AdRequest(Builder builder) {
+        testDevices = Collections.unmodifiableList(new ArrayList<>(builder.testDevices));
+    }
+
+    public static final class Builder {
+        private final List<String> testDevices = new ArrayList<>();
+
+        /** Adds a test device id and returns this builder. */
+        public Builder a(String deviceId) {
+            testDevices.add(deviceId);
+            return this;
+        }
+
+        /** Builds the request. */
+        public AdRequest a() {
+            return new AdRequest(this);
+        }
+
+        public AdRequest build() {
+            return a();
+        }
+    }
+}
