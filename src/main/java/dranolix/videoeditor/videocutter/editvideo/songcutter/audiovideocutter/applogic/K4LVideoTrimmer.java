@@ -27,11 +27,15 @@ import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.R;
 import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.applogic.listeners.OnK4LVideoListener;
 import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.applogic.listeners.OnTrimVideoListener;
 
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -170,12 +174,10 @@ public class K4LVideoTrimmer extends FrameLayout {
 
     private void onLengthKnown(int length) {
         duration = length;
-        startPosition = 0;
-        endPosition = Math.min(length, maxDuration);
+        // A new maximum reports the controls' progress, 0, so the span starts there.
         startSeek.setMax(length);
         endSeek.setMax(length);
-        startSeek.setProgress(startPosition);
-        endSeek.setProgress(endPosition);
+        endSeek.setProgress(Math.min(length, maxDuration));
         updateInfo();
         if (onK4LVideoListener != null) {
             onK4LVideoListener.onTrimReady();
@@ -247,6 +249,20 @@ public class K4LVideoTrimmer extends FrameLayout {
     }
 
     static long readDurationMs(File file) throws IOException {
+        // The parser reads any bytes as boxes and can run on for long over a file that is not an
+        // MP4, so the first box must be one that opens an MP4 file.
+        byte[] head = new byte[8];
+        DataInputStream in = new DataInputStream(new FileInputStream(file));
+        try {
+            in.readFully(head);
+        } catch (EOFException e) {
+            head = new byte[8];
+        } finally {
+            in.close();
+        }
+        if (!Arrays.asList("ftyp", "moov", "mdat", "free", "skip", "wide").contains(new String(head, 4, 4, "ISO-8859-1"))) {
+            throw new IOException(file.getName() + " is not an MP4 video");
+        }
         IsoFile isoFile = new IsoFile(file.getAbsolutePath());
         try {
             MovieBox movieBox = isoFile.getMovieBox();
