@@ -161,16 +161,24 @@ public class HomeScreen extends Activity {
         }
     }
 
+    /**
+     * The rate dialog, its done button hidden until a rating is given.
+     */
+    static Dialog rateDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.rate_dialog);
+        dialog.findViewById(R.id.doneButton).setVisibility(View.GONE);
+        return dialog;
+    }
+
     @Override
     public void onBackPressed() {
         if (prefs.getBoolean("is_rated", false)) {
             super.onBackPressed();
             return;
         }
-        Dialog dialog = new Dialog(this);
-        dialog.setContentView(R.layout.rate_dialog);
+        Dialog dialog = rateDialog(this);
         FlatButton doneButton = (FlatButton) dialog.findViewById(R.id.doneButton);
-        doneButton.setVisibility(View.GONE);
         ((RatingBar) dialog.findViewById(R.id.ratingBar))
                 .setOnRatingBarChangeListener(new HomeRatingListener(this, doneButton, new float[1]));
         doneButton.setOnClickListener(new RateUsDismissListener(this, dialog));

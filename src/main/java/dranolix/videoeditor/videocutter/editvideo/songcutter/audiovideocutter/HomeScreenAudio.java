@@ -78,10 +78,8 @@ public class HomeScreenAudio extends Activity {
             super.onBackPressed();
             return;
         }
-        Dialog dialog = new Dialog(this);
-        dialog.setContentView(R.layout.rate_dialog);
+        Dialog dialog = HomeScreen.rateDialog(this);
         FlatButton doneButton = (FlatButton) dialog.findViewById(R.id.doneButton);
-        doneButton.setVisibility(View.GONE);
         boolean[] rated = new boolean[1];
         ((RatingBar) dialog.findViewById(R.id.ratingBar))
                 .setOnRatingBarChangeListener(new AudioRatingListener(this, doneButton, new float[1], rated));

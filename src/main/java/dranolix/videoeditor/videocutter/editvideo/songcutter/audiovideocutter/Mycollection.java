@@ -180,10 +180,8 @@ public class Mycollection extends Activity {
     }
 
     static void handleButtonClick(Mycollection mycollection) {
-        Dialog dialog = new Dialog(mycollection);
-        dialog.setContentView(R.layout.rate_dialog);
+        Dialog dialog = HomeScreen.rateDialog(mycollection);
         FlatButton doneButton = (FlatButton) dialog.findViewById(R.id.doneButton);
-        doneButton.setVisibility(View.GONE);
         boolean[] rated = new boolean[1];
         ((RatingBar) dialog.findViewById(R.id.ratingBar))
                 .setOnRatingBarChangeListener(new RatingChangeListener(mycollection, doneButton, new float[1], rated));
