@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.SplittableRandom;
@@ -15,16 +14,6 @@ import org.junit.Test;
 public class MixingPassesTest {
 
   private static final long EVEN_BITS = 0x5555555555555555L;
-
-  static dj dj(dc state) {
-    try {
-      Constructor<dj> c = dj.class.getDeclaredConstructor(dc.class);
-      c.setAccessible(true);
-      return c.newInstance(state);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-  }
 
   /** Every long field of dc, set (when values is not null) or read. */
   private static long[] fields(dc state, long[] values) throws IllegalAccessException {
@@ -56,7 +45,7 @@ public class MixingPassesTest {
   @Test
   public void djMasksTheSecondFoldOfAfWithPAndWritesIntoThePassedState() throws Exception {
     dc state = filled(1);
-    dj pass = dj(state);
+    dj pass = new dj(state, (byte) 0);
     pass.a(null, null);
     // "Every assignment in the method lands in the object passed in."
     assertSame(state, pass.a);
@@ -105,7 +94,7 @@ public class MixingPassesTest {
     // four operators. The even bits of a mixed state come from one state, the odd bits from
     // another, so each bit of the result must be the one that its own state gives.
     List<Function<dc, dd>> passes =
-        List.of(MixingPassesTest::dj, s -> new dk(s, (byte) 0), s -> new do_(s, (byte) 0));
+        List.of(s -> new dj(s, (byte) 0), s -> new dk(s, (byte) 0), s -> new do_(s, (byte) 0));
     for (Function<dc, dd> make : passes) {
       dc even = filled(4);
       dc odd = filled(5);
