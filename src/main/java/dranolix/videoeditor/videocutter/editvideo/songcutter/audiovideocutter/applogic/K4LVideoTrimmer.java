@@ -244,6 +244,7 @@ public class K4LVideoTrimmer extends FrameLayout {
 
     private static void submit(Runnable work) {
         synchronized (PENDING) {
+            PENDING.removeIf(Future::isDone);
             PENDING.add(EXECUTOR.submit(work));
         }
     }
