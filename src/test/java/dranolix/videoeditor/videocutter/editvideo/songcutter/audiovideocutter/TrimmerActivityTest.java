@@ -77,15 +77,16 @@ public class TrimmerActivityTest {
     }
 
     @Test
-    public void aTrimFromOneToThreeSecondsIsSavedAndOpensTheResult() throws Exception {
+    public void aTrimIsSavedFromTheKeyFrameBeforeTheStartToTheChosenEndAndOpensTheResult() throws Exception {
         TrimmerActivity trimmer = open(sample());
         SeekBar start = (SeekBar) trimmer.findViewById(R.id.startSeek);
         SeekBar end = (SeekBar) trimmer.findViewById(R.id.endSeek);
         waitFor(() -> end.getMax() == 4000);
         assertEquals(4000, end.getProgress());
 
-        start.setProgress(1000);
-        end.setProgress(3000);
+        // Key frames fall on whole seconds: 1.5 s steps back to 1 s, 2.5 s stays.
+        start.setProgress(1500);
+        end.setProgress(2500);
         trimmer.findViewById(R.id.btSave).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> trimmer.isFinishing());
@@ -98,7 +99,7 @@ public class TrimmerActivityTest {
         assertEquals(1, AppSettings.videoSaved);
         try (IsoFile iso = new IsoFile(saved.getAbsolutePath())) {
             MovieHeaderBox header = iso.getMovieBox().getMovieHeaderBox();
-            assertEquals(2.0, header.getDuration() / (double) header.getTimescale(), 0.1);
+            assertEquals(1.5, header.getDuration() / (double) header.getTimescale(), 0.1);
         }
         assertEquals(2, MovieCreator.build(saved.getAbsolutePath()).getTracks().size());
     }
@@ -119,7 +120,7 @@ public class TrimmerActivityTest {
     }
 
     @Test
-    public void theControlsKeepTheSpanWithinTheMaximumAndBeforeTheEnd() throws Exception {
+    public void eachControlPushesTheOtherToKeepTheSpanWithinTheMaximum() throws Exception {
         TrimmerActivity trimmer = open(sample());
         SeekBar start = (SeekBar) trimmer.findViewById(R.id.startSeek);
         SeekBar end = (SeekBar) trimmer.findViewById(R.id.endSeek);
@@ -128,12 +129,25 @@ public class TrimmerActivityTest {
                 trimmer.findViewById(R.id.timeLine)).setMaxDuration(2);
 
         end.setProgress(3500);
-        assertEquals(2000, end.getProgress());
-        start.setProgress(2500);
-        assertEquals(2000, start.getProgress());
+        assertEquals(1500, start.getProgress());
+        start.setProgress(3800);
+        assertEquals(3800, end.getProgress());
         start.setProgress(0);
-        assertEquals(0, start.getProgress());
         assertEquals(2000, end.getProgress());
+        end.setProgress(1000);
+        assertEquals(0, start.getProgress());
+    }
+
+    @Test
+    public void twoSavesInARowAreBothKept() throws Exception {
+        File video = sample();
+        for (int i = 0; i < 2; i++) {
+            TrimmerActivity trimmer = open(video);
+            waitFor(() -> ((SeekBar) trimmer.findViewById(R.id.endSeek)).getMax() == 4000);
+            trimmer.findViewById(R.id.btSave).performClick();
+            waitFor(() -> trimmer.isFinishing());
+        }
+        assertEquals(2, out.list().length);
     }
 
     @Test

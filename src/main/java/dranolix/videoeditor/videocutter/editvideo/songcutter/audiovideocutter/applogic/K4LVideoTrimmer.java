@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -184,21 +185,25 @@ public class K4LVideoTrimmer extends FrameLayout {
         }
     }
 
-    /** The start can't pass the end, nor lie further than the maximum before it. */
+    /** The end follows the start so that it is neither before it nor more than the maximum after it. */
     private void setStart(int position) {
-        startPosition = Math.max(Math.min(position, endPosition), endPosition - maxDuration);
-        if (startPosition != position) {
-            startSeek.setProgress(startPosition);
+        startPosition = position;
+        int end = (int) Math.min(Math.max(endPosition, position), (long) position + maxDuration);
+        if (end != endPosition) {
+            endPosition = end;
+            endSeek.setProgress(end);
         }
         videoView.seekTo(startPosition);
         updateInfo();
     }
 
-    /** The end can't come before the start, nor lie further than the maximum after it. */
+    /** The start follows the end so that it is neither after it nor more than the maximum before it. */
     private void setEnd(int position) {
-        endPosition = (int) Math.min(Math.max(position, startPosition), (long) startPosition + maxDuration);
-        if (endPosition != position) {
-            endSeek.setProgress(endPosition);
+        endPosition = position;
+        int start = (int) Math.max(Math.min(startPosition, position), (long) position - maxDuration);
+        if (start != startPosition) {
+            startPosition = start;
+            startSeek.setProgress(start);
         }
         updateInfo();
     }
@@ -244,7 +249,11 @@ public class K4LVideoTrimmer extends FrameLayout {
 
     private static void submit(Runnable work) {
         synchronized (PENDING) {
-            PENDING.removeIf(Future::isDone);
+            for (Iterator<Future<?>> it = PENDING.iterator(); it.hasNext(); ) {
+                if (it.next().isDone()) {
+                    it.remove();
+                }
+            }
             PENDING.add(EXECUTOR.submit(work));
         }
     }
@@ -278,8 +287,8 @@ public class K4LVideoTrimmer extends FrameLayout {
     }
 
     /**
-     * Cuts the MP4 from startMs to endMs into a new file in folder. The cut is widened to the sync
-     * samples around it, so that the new file starts on a key frame.
+     * Cuts the MP4 from startMs to endMs into a new file in folder. The start steps back to the sync
+     * sample before it, so that the new file starts on a key frame; the end stays where it is.
      */
     static File trim(File src, File folder, long startMs, long endMs) throws IOException {
         readDurationMs(src);
@@ -294,17 +303,12 @@ public class K4LVideoTrimmer extends FrameLayout {
             if (sync != null && sync.length > 0) {
                 double[] syncTimes = syncTimes(track);
                 double syncStart = 0;
-                double syncEnd = track.getDuration() / (double) track.getTrackMetaData().getTimescale();
                 for (double t : syncTimes) {
                     if (t <= start + EPSILON) {
                         syncStart = t;
                     }
-                    if (t >= end - EPSILON && t < syncEnd) {
-                        syncEnd = t;
-                    }
                 }
                 start = syncStart;
-                end = syncEnd;
                 break;
             }
         }
@@ -336,7 +340,11 @@ public class K4LVideoTrimmer extends FrameLayout {
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("Can't create the folder " + folder);
         }
-        File out = new File(folder, "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".mp4");
+        String name = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        File out = new File(folder, name + ".mp4");
+        for (int i = 1; out.exists(); i++) {
+            out = new File(folder, name + "_" + i + ".mp4");
+        }
         Container container = new DefaultMp4Builder().build(movie);
         FileOutputStream stream = new FileOutputStream(out);
         try {
