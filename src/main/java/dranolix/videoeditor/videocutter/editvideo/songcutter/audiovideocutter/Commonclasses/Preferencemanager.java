@@ -40,9 +40,10 @@ public final class Preferencemanager {
     }
 
     /**
-     * The stored video folder, else the AppSettings default.
+     * The video folder: init loads the stored one into AppSettings, and the settings keep the two
+     * in step, so this is the folder the trimmer saves into.
      */
     public static String getOutputPath() {
-        return prefs.getString(KEY_VIDEO_DIRECTORY, AppSettings.videoDirectory);
+        return AppSettings.videoDirectory;
     }
 }
