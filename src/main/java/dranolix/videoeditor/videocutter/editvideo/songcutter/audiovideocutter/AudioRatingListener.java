@@ -28,13 +28,13 @@ implements RatingBar.OnRatingBarChangeListener {
         this.homeScreenAudio.editor.putBoolean("is_rated", true);
         this.homeScreenAudio.editor.commit();
         this.rating[0] = f;
-        // Any rating of 0.0 or more sets the flag and shows the show_love text.
-        if ((double)f >= 0.0) {
+        // Four stars or more set the flag and show the show_love text.
+        if ((double)f >= 4.0) {
             this.flag[0] = true;
             this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.show_love));
             return;
         }
-        // A negative rating clears the flag and shows the thanks text instead.
+        // A lower rating clears the flag and shows the thanks text instead.
         this.flag[0] = false;
         this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.thanks));
     }

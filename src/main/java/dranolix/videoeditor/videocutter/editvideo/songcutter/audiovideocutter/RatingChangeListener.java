@@ -31,8 +31,8 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
         collection.prefsEditor.putBoolean("is_rated", true);
         collection.prefsEditor.commit();
         ratings[0] = rating;
-        // A rating of zero or more sets the flag that lets the dialog button open the store page.
-        if(rating >= 0) {
+        // Four stars or more set the flag that lets the dialog button open the store page.
+        if(rating >= 4) {
             ratedFlags[0] = true;
             button.setText(collection.getResources().getString(R.string.show_love));
         }else{

@@ -235,4 +235,22 @@ public class SongScreensTest {
         rated.onBackPressed();
         assertTrue(rated.isFinishing());
     }
+
+    @Test public void aLowRatingThanksAndClosesWhileAHighOneOpensTheStore() throws Exception {
+        HomeScreenAudio home = Robolectric.buildActivity(HomeScreenAudio.class).setup().get();
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView done = (TextView) dialog.findViewById(R.id.doneButton);
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(1);
+        assertEquals("Thanks for rating us", done.getText().toString());
+        done.performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        ((RatingBar) dialog.findViewById(R.id.ratingBar)).setRating(5);
+        assertEquals("Show your love on Playstore", done.getText().toString());
+        done.performClick();
+        assertEquals("market://details?id=" + home.getPackageName(),
+                shadowOf(home).getNextStartedActivity().getDataString());
+    }
 }
