@@ -28,4 +28,10 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
+
+    /** Lets go of the request and listener; the view serves nothing after this. */
+    public void destroy() {
+        request = null;
+        listener = null;
+    }
 }
