@@ -67,25 +67,27 @@ public class ResultActivity extends Activity implements View.OnClickListener{
 
         }else if(v==shareButton){
             // videoPath comes from the "uriPath" extra, which TrimmerActivity fills with a file
-            // path rather than a full URI.
-            Uri uri = Uri.parse(videoPath);
+            // path rather than a full URI, so it is handed on as this app's content URI.
+            Uri uri = VideoShareProvider.uriFor(this, videoPath);
 
 
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(mimeType);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Share to"));
 
         }else if(v==closeButton){
             finish();
 
         }else if(v==playButton){
-            Uri uri = Uri.parse(videoPath);
+            Uri uri = VideoShareProvider.uriFor(this, videoPath);
             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
             // setDataAndType replaces the data set by the constructor and fixes the type to
             // video/mp4, so viewers are chosen by that type.
             intent.setDataAndType(uri, "video/mp4");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(intent);
 
         }

@@ -1,5 +1,6 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkAndResultTest {
@@ -53,14 +57,24 @@ public class MyWorkAndResultTest {
     public void theResultScreenShowsTheVideoAndDeletesItOnlyAfterConfirmation() throws Exception {
         AppSettings.videoDirectory = temp.getRoot().getAbsolutePath() + "/";
         File video = temp.newFile("VID_3.mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class)
                 .putExtra("uriPath", video.getAbsolutePath());
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
         assertEquals("File Name :VID_3.mp4", ((TextView) result.findViewById(R.id.finalVideoName)).getText().toString());
         result.findViewById(R.id.defaultPlay).performClick();
-        assertEquals("video/mp4", shadowOf(result).getNextStartedActivity().getType());
+        Intent play = shadowOf(result).getNextStartedActivity();
+        assertEquals("video/mp4", play.getType());
         result.findViewById(R.id.btnShare).performClick();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals(play.getData(), stream);
+        try (InputStream in = result.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(new byte[]{1, 2, 3}, new byte[]{(byte) in.read(), (byte) in.read(), (byte) in.read()});
+            assertEquals(-1, in.read());
+        }
 
         result.findViewById(R.id.btnDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
