@@ -19,18 +19,14 @@ public final class AdRequest {
         private final List<String> testDevices = new ArrayList<>();
 
         /** Adds a test device id and returns this builder. */
-        public Builder a(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(deviceId);
             return this;
         }
 
         /** Builds the request. */
-        public AdRequest a() {
-            return new AdRequest(this);
-        }
-
         public AdRequest build() {
-            return a();
+            return new AdRequest(this);
         }
     }
 }

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the ad service's full-screen ad (com.google.android.gms.ads.InterstitialAd). No ad
- * service is reached, so no ad ever loads: a.a() answers false and show() has nothing to show.
+ * service is reached, so no ad ever loads: isLoaded() answers false and show() has nothing to show.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
-    /** Whether an ad is loaded: a.a(). */
-    public final LoadState a = new LoadState();
+    private boolean loaded;
     private final Context context;
     private String adUnitId;
     private AdListener listener;
@@ -31,28 +30,19 @@ public final class InterstitialAd {
         listener = adListener;
     }
 
+    /** Whether an ad is loaded: never, here. */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     /** Shows the loaded ad, which is used up and closed at once; without one, nothing happens. */
     public void show() {
-        if (!a.a()) {
+        if (!isLoaded()) {
             return;
         }
-        a.loaded = false;
+        loaded = false;
         if (listener != null) {
-            listener.c();
-        }
-    }
-
-    /** Same as show(). */
-    public void a() {
-        show();
-    }
-
-    public static final class LoadState {
-        boolean loaded;
-
-        /** Whether an ad is loaded: never, here. */
-        public boolean a() {
-            return loaded;
+            listener.onAdClosed();
         }
     }
 }

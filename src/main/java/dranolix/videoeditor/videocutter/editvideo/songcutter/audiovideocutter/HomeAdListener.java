@@ -4,7 +4,7 @@ package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
  * Holds only the screen it acts on.
  */
 final class HomeAdListener
-extends com.google.android.gms.ads.a_2 {
+extends com.google.android.gms.ads.AdListener {
     HomeScreen homeScreen;
 
     HomeAdListener(HomeScreen homeScreen) {
@@ -14,8 +14,8 @@ extends com.google.android.gms.ads.a_2 {
     /**
      * Calls the superclass first, then shows the screen's interstitial ad.
      */
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.homeScreen.showInterstitialAd();
     }
 }

@@ -136,7 +136,7 @@ public class HomeScreen extends Activity {
     }
 
     final void showInterstitialAd() {
-        if (interstitialAd.a.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

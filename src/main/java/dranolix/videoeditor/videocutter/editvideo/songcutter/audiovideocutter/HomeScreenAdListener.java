@@ -12,7 +12,7 @@ final class HomeScreenAdListener extends AdListener {
         this.screen = homeScreen;
     }
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Calls show on HomeScreen's public interstitialAd, which must already be assigned.
         screen.interstitialAd.show();
     }

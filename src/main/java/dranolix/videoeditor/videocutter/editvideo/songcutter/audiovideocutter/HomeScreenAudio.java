@@ -62,7 +62,7 @@ public class HomeScreenAudio extends Activity {
      * Shows the loaded ad once; when it closes, the next one is loaded for the song screens.
      */
     final void showInterstitialAd() {
-        if (interstitialAd.a.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(new HomeScreenAudioAdCloseListener(this));
             interstitialAd.show();
         }

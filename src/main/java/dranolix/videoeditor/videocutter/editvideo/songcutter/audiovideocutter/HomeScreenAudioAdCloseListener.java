@@ -1,7 +1,7 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
 final class HomeScreenAudioAdCloseListener
-extends com.google.android.gms.ads.a_2 {
+extends com.google.android.gms.ads.AdListener {
     HomeScreenAudio homeScreenAudio;
 
     HomeScreenAudioAdCloseListener(HomeScreenAudio homeScreenAudio) {
@@ -11,8 +11,8 @@ extends com.google.android.gms.ads.a_2 {
     /**
      * Calls the superclass first, then asks the screen to load a new interstitial ad.
      */
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.homeScreenAudio.loadInterstitialAd();
     }
 }

@@ -1,7 +1,7 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
 final class HomeScreenAudioAdListener
-extends com.google.android.gms.ads.a_2 {
+extends com.google.android.gms.ads.AdListener {
     HomeScreenAudio homeScreenAudio;
 
     HomeScreenAudioAdListener(HomeScreenAudio homeScreenAudio) {
@@ -12,8 +12,8 @@ extends com.google.android.gms.ads.a_2 {
      * Any exception from showing the ad is printed and swallowed, so it never reaches the
      * superclass caller.
      */
-    public final void a() {
-        super.a();
+    public final void onAdLoaded() {
+        super.onAdLoaded();
         try {
             this.homeScreenAudio.showInterstitialAd();
             return;

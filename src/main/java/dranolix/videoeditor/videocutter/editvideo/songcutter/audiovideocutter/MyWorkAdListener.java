@@ -1,7 +1,7 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
 final class MyWorkAdListener
-extends com.google.android.gms.ads.a_2 {
+extends com.google.android.gms.ads.AdListener {
     MyWork myWork;
 
     MyWorkAdListener(MyWork myWork) {
@@ -11,7 +11,7 @@ extends com.google.android.gms.ads.a_2 {
     /**
      * Unlike the other ad listeners here, it does not call the superclass method first.
      */
-    public final void a() {
-        this.myWork.interstitialAd.a();
+    public final void onAdLoaded() {
+        this.myWork.interstitialAd.show();
     }
 }

@@ -190,7 +190,7 @@ public class Mycollection extends Activity {
     }
 
     final void showAd() {
-        if (interstitialAd.a.a()) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }

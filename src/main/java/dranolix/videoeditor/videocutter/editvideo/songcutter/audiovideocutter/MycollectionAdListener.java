@@ -1,7 +1,7 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
 final class MycollectionAdListener
-extends com.google.android.gms.ads.a_2 {
+extends com.google.android.gms.ads.AdListener {
     Mycollection mycollection;
 
     MycollectionAdListener(Mycollection mycollection) {
@@ -11,8 +11,8 @@ extends com.google.android.gms.ads.a_2 {
     /**
      * Calls the superclass first, then lets the collection show its ad.
      */
-    public final void c() {
-        super.c();
+    public final void onAdClosed() {
+        super.onAdClosed();
         this.mycollection.showAd();
     }
 }

@@ -11,7 +11,7 @@ final class ResultAdListener extends AdListener {
         this.activity = activity;
     }
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Calls show on ResultActivity's interstitialAd, which onCreate assigns before attaching
         // this listener.
         activity.interstitialAd.show();

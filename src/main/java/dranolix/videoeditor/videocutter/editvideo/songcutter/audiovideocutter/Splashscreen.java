@@ -95,7 +95,7 @@ public class Splashscreen extends Activity{
 
         adView = (NativeExpressAdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a("EB85E907409294FC48EAEE4EEE7E62B0").build();
+                .addTestDevice("EB85E907409294FC48EAEE4EEE7E62B0").build();
 
 
         adView.loadAd(adRequest);

@@ -11,7 +11,7 @@ final class TrimmerAdListener extends AdListener {
         this.trimmer = trimmer;
     }
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Reads trimmer.interstitialAd, which is set only on the launches that request an ad.
         trimmer.interstitialAd.show();
     }

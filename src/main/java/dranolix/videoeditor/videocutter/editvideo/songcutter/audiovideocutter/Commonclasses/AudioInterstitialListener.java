@@ -3,7 +3,7 @@ package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.C
 import com.google.android.gms.ads.AdListener;
 
 /**
- * On callback a, defers to showInterstitial, which reloads and rebinds this listener type.
+ * When an ad has loaded, defers to showInterstitial, which reloads and rebinds this listener type.
  */
 final class AudioInterstitialListener extends AdListener
 {
@@ -15,7 +15,7 @@ final class AudioInterstitialListener extends AdListener
     }
 
     @Override
-    public final void a()
+    public final void onAdLoaded()
     {
         this.settingActivity.showInterstitial();
 

@@ -143,14 +143,14 @@ public class Setting extends Activity implements View.OnClickListener {
         // through this public field.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
-        AdRequest localAdRequest = new AdRequest.Builder().a();
+        AdRequest localAdRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(localAdRequest);
         this.interstitialAd.setAdListener(new SettingInterstitialListener(this));
 
 
 
         this.bannerAd = ((AdView) findViewById(R.id.adView));
-        AdRequest localAdRequest1 = new AdRequest.Builder().a();
+        AdRequest localAdRequest1 = new AdRequest.Builder().build();
         this.bannerAd.loadAd(localAdRequest1);
         this.bannerAd.setAdListener(new SettingAdListener(this));
         new StringBuilder("DIRECTORY...video  = mydata.default_file_location = ").append(this.appSettings.videoDirectory);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Reveals the Setting screen's banner when callback a fires, after the base handling.
+ * Reveals the Setting screen's banner when an ad has loaded, after the base handling.
  */
 final  class SettingAdListener extends AdListener
 {
@@ -16,9 +16,9 @@ final  class SettingAdListener extends AdListener
     }
     
     @Override
-    public final void a()
+    public final void onAdLoaded()
     {
-        super.a();
+        super.onAdLoaded();
         this.settingActivity.bannerAd.setVisibility(View.VISIBLE);
     }
 }

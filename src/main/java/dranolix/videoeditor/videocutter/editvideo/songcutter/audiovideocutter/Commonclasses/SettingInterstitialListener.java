@@ -3,7 +3,7 @@ package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.C
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Keeps the Setting screen so that callback a acts on that screen's own interstitial.
+ * Keeps the Setting screen so that onAdLoaded acts on that screen's own interstitial.
  */
 final class SettingInterstitialListener extends AdListener
 {
@@ -15,9 +15,9 @@ final class SettingInterstitialListener extends AdListener
     }
 
     @Override
-    public final void a()
+    public final void onAdLoaded()
     {
-        this.settingActivity.interstitialAd.a();
+        this.settingActivity.interstitialAd.show();
 
     }
 }

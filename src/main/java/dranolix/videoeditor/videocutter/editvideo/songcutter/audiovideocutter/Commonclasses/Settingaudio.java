@@ -35,17 +35,17 @@ public class Settingaudio extends Activity implements View.OnClickListener {
      * whichever screen loaded it last.
      */
     private void loadInterstitial() {
-        AdRequest localAdRequest = new AdRequest.Builder().a();
+        AdRequest localAdRequest = new AdRequest.Builder().build();
         this.appSettings.interstitialAd.loadAd(localAdRequest);
         this.appSettings.interstitialAd.setAdListener(new AudioInterstitialListener(this));
     }
     /**
-     * Acts only when a.a() holds. After a(), the next load starts at once.
+     * Acts only when the shared ad is loaded. After show(), the next load starts at once.
      */
     final void showInterstitial() {
-        if (this.appSettings.interstitialAd.a.a())
+        if (this.appSettings.interstitialAd.isLoaded())
         {
-            this.appSettings.interstitialAd.a();
+            this.appSettings.interstitialAd.show();
             loadInterstitial();
         }
     }
@@ -138,9 +138,9 @@ public class Settingaudio extends Activity implements View.OnClickListener {
         aboutText.setOnClickListener(this);
         privacyText.setOnClickListener(this);
 
-        // Tests the same a.a() condition that showInterstitial re-checks. The try keeps an
+        // Tests the same isLoaded() condition that showInterstitial re-checks. The try keeps an
         // exception from showing the ad from skipping the banner and folder setup below.
-        if (this.appSettings.interstitialAd.a.a())
+        if (this.appSettings.interstitialAd.isLoaded())
         {
             try
             {
@@ -158,7 +158,7 @@ public class Settingaudio extends Activity implements View.OnClickListener {
             loadInterstitial();
         }
         this.bannerAd = ((AdView) findViewById(R.id.adView));
-        AdRequest localAdRequest1 = new AdRequest.Builder().a();
+        AdRequest localAdRequest1 = new AdRequest.Builder().build();
         this.bannerAd.loadAd(localAdRequest1);
         this.bannerAd.setAdListener(new AudioAdListener(this));
 
