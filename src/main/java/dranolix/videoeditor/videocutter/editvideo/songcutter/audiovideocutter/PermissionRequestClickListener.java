@@ -5,25 +5,23 @@ import android.content.DialogInterface;
 final class PermissionRequestClickListener
 implements DialogInterface.OnClickListener {
     /**
-     * Always 101, whatever tag the listener was built with.
+     * Always HomeScreen.REQUEST_PERMISSION, whatever permission the listener was built with.
      */
     int requestCode;
-    String tag;
+    String permission;
     HomeScreen homeScreen;
 
-    PermissionRequestClickListener(HomeScreen homeScreen, String string) {
+    PermissionRequestClickListener(HomeScreen homeScreen, String permission) {
         this.homeScreen = homeScreen;
-        this.tag = string;
-        this.requestCode = 101;
+        this.permission = permission;
+        this.requestCode = HomeScreen.REQUEST_PERMISSION;
     }
 
     /**
-     * Ignores which dialog button was pressed. It passes the stored tag as a one-element array
-     * with the fixed request code.
+     * Ignores which dialog button was pressed. It asks for the stored permission as a one-element
+     * array with the fixed request code.
      */
-    public final void onClick(DialogInterface dialogInterface, int n) {
-        HomeScreen homeScreen = this.homeScreen;
-        String[] stringArray = new String[]{this.tag};
-        android.support.v4.a.a_2.a(homeScreen, stringArray, this.requestCode);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.homeScreen.requestPermissions(new String[]{this.permission}, this.requestCode);
     }
 }

@@ -1,5 +1,6 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -26,7 +27,7 @@ import java.util.Random;
  * Hosts the trim timeline and reacts to its callbacks: a progress dialog while trimming, the
  * result screen on save, and a toast on error.
  */
-public class TrimmerActivity extends android.support.v7.a.s implements OnTrimVideoListener, OnK4LVideoListener {
+public class TrimmerActivity extends Activity implements OnTrimVideoListener, OnK4LVideoListener {
 
 	private K4LVideoTrimmer timeLine;
 	private ProgressDialog progressDialog;
