@@ -40,7 +40,7 @@ public class DirectoryChooserActivity extends Activity {
         super.onCreate(savedInstanceState);
         config = (DirectoryChooserConfig) getIntent().getSerializableExtra(EXTRA_CONFIG);
         if (config == null) {
-            config = DirectoryChooserConfig.e().a();
+            config = DirectoryChooserConfig.builder().build();
         }
 
         LinearLayout root = new LinearLayout(this);

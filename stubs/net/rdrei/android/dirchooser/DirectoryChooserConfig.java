@@ -1,7 +1,7 @@
 /*
  * Small working replacement for the folder chooser library's settings
- * (net.rdrei.android.dirchooser.DirectoryChooserConfig), under the shrunk names the sources call.
- * It travels to DirectoryChooserActivity in the intent's "config" extra.
+ * (net.rdrei.android.dirchooser.DirectoryChooserConfig). It travels to DirectoryChooserActivity
+ * in the intent's "config" extra.
  */
 package net.rdrei.android.dirchooser;
 
@@ -21,7 +21,7 @@ public final class DirectoryChooserConfig implements Serializable {
     }
 
     /** A new builder. */
-    public static Builder e() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -31,25 +31,25 @@ public final class DirectoryChooserConfig implements Serializable {
         private boolean allowNewDirectoryNameModification;
 
         /** The name offered for a new folder. */
-        public Builder a(String name) {
+        public Builder newDirectoryName(String name) {
             newDirectoryName = name;
             return this;
         }
 
         /** Whether a folder that can't be written may be chosen. */
-        public Builder a(boolean allow) {
+        public Builder allowReadOnlyDirectory(boolean allow) {
             allowReadOnlyDirectory = allow;
             return this;
         }
 
         /** Whether the name offered for a new folder may be changed. */
-        public Builder b(boolean allow) {
+        public Builder allowNewDirectoryNameModification(boolean allow) {
             allowNewDirectoryNameModification = allow;
             return this;
         }
 
         /** Builds the config. */
-        public DirectoryChooserConfig a() {
+        public DirectoryChooserConfig build() {
             return new DirectoryChooserConfig(this);
         }
     }

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -36,66 +38,65 @@ public class Setting extends Activity implements View.OnClickListener {
     public Setting(){appSettings= AppSettings.getInstance();}
     private void rateUs() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent localIntent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-        localIntent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // If no app handles market: links, the catch retries with the web store page for the same
         // package.
         try {
-            startActivity(localIntent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 1 matches the chooser launch in onClick. Only result code 1 counts as a
         // selection, so a cancelled chooser leaves the folder unchanged.
-        if ((i == 1) && (j == 1)) {
+        if ((requestCode == 1) && (resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED)) {
             // A trailing slash is appended, so ".../Movies" is stored as ".../Movies/".
             // Settingaudio stores its folder without one.
-            String stringbuilder = intent.getStringExtra("selected_dir") +
+            String folder = intent.getStringExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR) +
                     "/";
             // Written both to Preferencemanager and to the in-memory AppSettings field, so readers
             // of either see the new folder.
-            Preferencemanager.setVideoDirectory(stringbuilder);
-            appSettings.videoDirectory = stringbuilder;
+            Preferencemanager.setVideoDirectory(folder);
+            appSettings.videoDirectory = folder;
             infoText.setText("" +appSettings.videoDirectory);
         }
     }
 
 
     @Override
-    public void onClick(View paramView) {
-        String paramView1;
-        if (paramView == emailText) {
+    public void onClick(View view) {
+        String versionName;
+        if (view == emailText) {
             // Fallback used when the version lookup fails, giving a subject ending in
             // "Feedback(v1.0)".
-            paramView1 = "1.0";
+            versionName = "1.0";
             try {
-                paramView1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Couldn't find correct VersionName", Toast.LENGTH_SHORT).show();
             }
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse("mailto:feedback@mail.example");
-            intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name) + " Feedback(v" + paramView1 + ")");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " Feedback(v" + versionName + ")");
             intent.setData(uri);
             startActivity(intent);
         }
-        else if (paramView != storageText && paramView != infoText) {
-            if (paramView == rateText) {
+        else if (view != storageText && view != infoText) {
+            if (view == rateText) {
                 rateUs();
-            } else if (paramView == moreText) {
-                Intent paramView2 = new Intent(Intent.ACTION_VIEW);
-                paramView2.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                startActivity(paramView2);
-            } else if (paramView == aboutText) {
+            } else if (view == moreText) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+                startActivity(intent);
+            } else if (view == aboutText) {
                 startActivity(new Intent(this, About.class));
-            } else if (paramView == privacyText) {
+            } else if (view == privacyText) {
                 String url = "https://policy.example/";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -104,11 +105,11 @@ public class Setting extends Activity implements View.OnClickListener {
         }
         else {
             Intent intent = new Intent(this, DirectoryChooserActivity.class);
-            intent.putExtra("config", DirectoryChooserConfig.e()
-                    .a("FolderName")
-                    .a(true)
-                    .b(true)
-                    .a());
+            intent.putExtra(DirectoryChooserActivity.EXTRA_CONFIG, DirectoryChooserConfig.builder()
+                    .newDirectoryName("FolderName")
+                    .allowReadOnlyDirectory(true)
+                    .allowNewDirectoryNameModification(true)
+                    .build());
             // Request code 1 is the value onActivityResult checks.
             startActivityForResult(intent, 1);
         }
@@ -116,13 +117,12 @@ public class Setting extends Activity implements View.OnClickListener {
 
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(paramBundle);
-        // Feature 1 (no title) must be requested before setContentView, or the platform throws.
-        // 1024 is the full-screen window flag.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        // The no-title feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                setContentView(R.layout.setting);
                  infoText = (TextView) findViewById(R.id.info);
                  storageText = (TextView) findViewById(R.id.storage);
@@ -143,17 +143,16 @@ public class Setting extends Activity implements View.OnClickListener {
         // through this public field.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
-        AdRequest localAdRequest = new AdRequest.Builder().build();
-        this.interstitialAd.loadAd(localAdRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
         this.interstitialAd.setAdListener(new SettingInterstitialListener(this));
 
 
 
         this.bannerAd = ((AdView) findViewById(R.id.adView));
-        AdRequest localAdRequest1 = new AdRequest.Builder().build();
-        this.bannerAd.loadAd(localAdRequest1);
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        this.bannerAd.loadAd(bannerRequest);
         this.bannerAd.setAdListener(new SettingAdListener(this));
-        new StringBuilder("DIRECTORY...video  = mydata.default_file_location = ").append(this.appSettings.videoDirectory);
         // Shows the current video folder, which is the AppSettings default until one is chosen.
         infoText.setText("" + this.appSettings.videoDirectory);
     }

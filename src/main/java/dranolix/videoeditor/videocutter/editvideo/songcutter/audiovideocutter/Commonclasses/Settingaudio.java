@@ -35,8 +35,8 @@ public class Settingaudio extends Activity implements View.OnClickListener {
      * whichever screen loaded it last.
      */
     private void loadInterstitial() {
-        AdRequest localAdRequest = new AdRequest.Builder().build();
-        this.appSettings.interstitialAd.loadAd(localAdRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.appSettings.interstitialAd.loadAd(adRequest);
         this.appSettings.interstitialAd.setAdListener(new AudioInterstitialListener(this));
     }
     /**
@@ -51,60 +51,59 @@ public class Settingaudio extends Activity implements View.OnClickListener {
     }
     private void rateUs() {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent localIntent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-        localIntent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
-            startActivity(localIntent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Same request and result codes as the chooser launch in onClick; any other result leaves
         // the folder as it was.
-        if ((i == 1) && (j == 1)) {
+        if ((requestCode == 1) && (resultCode == DirectoryChooserActivity.RESULT_CODE_DIR_SELECTED)) {
             // Stored exactly as returned, with no separator appended.
-            String stringbuilder = intent.getStringExtra("selected_dir");
-            Preferencemanager.setAudioDirectory(stringbuilder);
-            appSettings.audioDirectory = stringbuilder;
+            String folder = intent.getStringExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR);
+            Preferencemanager.setAudioDirectory(folder);
+            appSettings.audioDirectory = folder;
             infoText.setText("" +appSettings.audioDirectory);
         }
     }
 
 
     @Override
-    public void onClick(View paramView)  {
-        String paramView1;
-        if (paramView == emailText) {
+    public void onClick(View view)  {
+        String versionName;
+        if (view == emailText) {
             // Fallback used when the version lookup fails, giving a subject ending in
             // "Feedback(v1.0)".
-            paramView1 = "1.0";
+            versionName = "1.0";
             try {
-                paramView1 = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+                versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(), "Couldn't find correct VersionName", Toast.LENGTH_SHORT).show();
             }
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse("mailto:feedback@mail.example");
-            intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name) + " Feedback(v" + paramView1 + ")");
+            intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + " Feedback(v" + versionName + ")");
             intent.setData(uri);
             startActivity(intent);
-        } else if(paramView != storageText && paramView != infoText) {
-            if(paramView == rateText)
+        } else if(view != storageText && view != infoText) {
+            if(view == rateText)
                 rateUs();
-            else if(paramView == moreText) {
-                Intent paramView2 = new Intent(Intent.ACTION_VIEW);
-                paramView2.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
-                startActivity(paramView2);
+            else if(view == moreText) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Developer"));
+                startActivity(intent);
             }
-            else if(paramView ==  this.aboutText)
+            else if(view ==  this.aboutText)
                 startActivity(new Intent( this, About.class));
-            else if(paramView ==  this.privacyText) {
+            else if(view ==  this.privacyText) {
                 String url = "https://policy.example/";
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -112,16 +111,16 @@ public class Settingaudio extends Activity implements View.OnClickListener {
             }
         }
         else {
-            Intent localIntent = new Intent(this, DirectoryChooserActivity.class);
-            localIntent.putExtra("config", DirectoryChooserConfig.e().a("DirChooserSample").a(true).b(true).a());
-            startActivityForResult(localIntent, 1);
+            Intent intent = new Intent(this, DirectoryChooserActivity.class);
+            intent.putExtra(DirectoryChooserActivity.EXTRA_CONFIG, DirectoryChooserConfig.builder().newDirectoryName("DirChooserSample").allowReadOnlyDirectory(true).allowNewDirectoryNameModification(true).build());
+            startActivityForResult(intent, 1);
         }
     }
 
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.settingaudio);
         infoText = (TextView) findViewById(R.id.info);
         emailText = (TextView) findViewById(R.id.email);
@@ -146,9 +145,9 @@ public class Settingaudio extends Activity implements View.OnClickListener {
             {
                 showInterstitial();
             }
-            catch (Exception localException)
+            catch (Exception exception)
             {
-                localException.printStackTrace();
+                exception.printStackTrace();
             }
         }
         else
@@ -158,11 +157,10 @@ public class Settingaudio extends Activity implements View.OnClickListener {
             loadInterstitial();
         }
         this.bannerAd = ((AdView) findViewById(R.id.adView));
-        AdRequest localAdRequest1 = new AdRequest.Builder().build();
-        this.bannerAd.loadAd(localAdRequest1);
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        this.bannerAd.loadAd(bannerRequest);
         this.bannerAd.setAdListener(new AudioAdListener(this));
 
-        new StringBuilder("DIRECTORY  = mydata.default_file_location...audio = ").append(this.appSettings.audioDirectory);
         // Shows the current audio folder, "/sdcard/media/audio" until one is chosen.
         infoText.setText("" + this.appSettings.audioDirectory);
     }
