@@ -5,14 +5,14 @@ import android.view.View;
 
 final class AudioRateDialogClickListener
 implements View.OnClickListener {
-    Dialog d;
+    Dialog dialog;
     boolean[] flag;
     HomeScreenAudio homeScreenAudio;
 
-    AudioRateDialogClickListener(HomeScreenAudio homeScreenAudio, boolean[] blArray, Dialog dialog) {
+    AudioRateDialogClickListener(HomeScreenAudio homeScreenAudio, boolean[] flag, Dialog dialog) {
         this.homeScreenAudio = homeScreenAudio;
-        this.flag = blArray;
-        this.d = dialog;
+        this.flag = flag;
+        this.dialog = dialog;
     }
 
     /**
@@ -25,6 +25,6 @@ implements View.OnClickListener {
             return;
         }
         // Reached only when the flag is false.
-        this.d.cancel();
+        this.dialog.cancel();
     }
 }

@@ -1,5 +1,6 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses.FlatButton;
@@ -15,27 +16,27 @@ implements RatingBar.OnRatingBarChangeListener {
     float[] rating;
     HomeScreenAudio homeScreenAudio;
 
-    AudioRatingListener(HomeScreenAudio homeScreenAudio, FlatButton flatButton, float[] fArray, boolean[] blArray) {
+    AudioRatingListener(HomeScreenAudio homeScreenAudio, FlatButton flatButton, float[] rating, boolean[] flag) {
         this.homeScreenAudio = homeScreenAudio;
         this.done_btn = flatButton;
-        this.rating = fArray;
-        this.flag = blArray;
+        this.rating = rating;
+        this.flag = flag;
     }
 
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean bl) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Shows the done button and saves is_rated before the rating is checked.
-        this.done_btn.setVisibility(0);
+        this.done_btn.setVisibility(View.VISIBLE);
         this.homeScreenAudio.editor.putBoolean("is_rated", true);
         this.homeScreenAudio.editor.commit();
-        this.rating[0] = f;
+        this.rating[0] = rating;
         // Four stars or more set the flag and show the show_love text.
-        if ((double)f >= 4.0) {
+        if (rating >= 4.0) {
             this.flag[0] = true;
-            this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.show_love));
+            this.done_btn.setText(this.homeScreenAudio.getResources().getString(R.string.show_love));
             return;
         }
         // A lower rating clears the flag and shows the thanks text instead.
         this.flag[0] = false;
-        this.done_btn.setText((CharSequence)this.homeScreenAudio.getResources().getString(R.string.thanks));
+        this.done_btn.setText(this.homeScreenAudio.getResources().getString(R.string.thanks));
     }
 }

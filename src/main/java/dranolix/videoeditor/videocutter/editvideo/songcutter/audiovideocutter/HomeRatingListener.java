@@ -1,5 +1,6 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
+import android.view.View;
 import android.widget.RatingBar;
 
 import dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter.Commonclasses.FlatButton;
@@ -17,18 +18,18 @@ implements RatingBar.OnRatingBarChangeListener {
     float[] rating;
     HomeScreen homeScreen;
 
-    HomeRatingListener(HomeScreen homeScreen, FlatButton flatButton, float[] fArray) {
+    HomeRatingListener(HomeScreen homeScreen, FlatButton flatButton, float[] rating) {
         this.homeScreen = homeScreen;
         this.done_btn = flatButton;
-        this.rating = fArray;
+        this.rating = rating;
     }
 
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean bl) {
-        this.done_btn.setVisibility(0);
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        this.done_btn.setVisibility(View.VISIBLE);
         // Saves is_rated on every rating change, before the done button is ever pressed.
         this.homeScreen.editor.putBoolean("is_rated", true);
         this.homeScreen.editor.commit();
-        this.rating[0] = f;
-        this.done_btn.setText((CharSequence)"Show your love on Playstore");
+        this.rating[0] = rating;
+        this.done_btn.setText("Show your love on Playstore");
     }
 }

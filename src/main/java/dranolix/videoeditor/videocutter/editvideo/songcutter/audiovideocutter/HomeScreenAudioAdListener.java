@@ -16,11 +16,9 @@ extends com.google.android.gms.ads.AdListener {
         super.onAdLoaded();
         try {
             this.homeScreenAudio.showInterstitialAd();
-            return;
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            return;
         }
     }
 }

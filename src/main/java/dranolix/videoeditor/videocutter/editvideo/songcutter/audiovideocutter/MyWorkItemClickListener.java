@@ -8,22 +8,20 @@ import java.util.ArrayList;
 final class MyWorkItemClickListener
 implements AdapterView.OnItemClickListener {
     /**
-     * Must hold Strings in the same order as the adapter rows.
+     * Must hold the paths in the same order as the adapter rows.
      */
-    ArrayList list;
+    ArrayList<String> list;
     MyWork myWork;
 
-    MyWorkItemClickListener(MyWork myWork, ArrayList arrayList) {
+    MyWorkItemClickListener(MyWork myWork, ArrayList<String> paths) {
         this.myWork = myWork;
-        this.list = arrayList;
+        this.list = paths;
     }
 
     /**
-     * The position must be a valid index into the list, and the element must be a String, or the
-     * cast fails.
+     * The position must be a valid index into the list.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
-        Object obj = this.list.get(n);
-        this.myWork.openItem((String)obj);
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        this.myWork.openItem(this.list.get(position));
     }
 }

@@ -13,7 +13,7 @@ implements DialogInterface.OnClickListener {
     /**
      * Cancels the dialog itself and leaves the collection untouched.
      */
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -14,7 +14,7 @@ implements DialogInterface.OnClickListener {
      * Deletes whatever item the collection currently treats as selected. The dialog and button are
      * ignored.
      */
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.mycollection.deleteItem();
     }
 }

@@ -14,7 +14,7 @@ implements AdapterView.OnItemClickListener {
     /**
      * Ignores position and id. The context menu opens on the clicked row view.
      */
-    public final void onItemClick(AdapterView adapterView, View view, int n, long l) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         this.mycollection.openContextMenu(view);
     }
 }

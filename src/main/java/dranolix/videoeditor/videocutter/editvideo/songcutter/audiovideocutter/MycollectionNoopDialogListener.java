@@ -13,6 +13,6 @@ implements DialogInterface.OnClickListener {
     /**
      * Does nothing, so the chosen button causes no side effect here.
      */
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
     }
 }

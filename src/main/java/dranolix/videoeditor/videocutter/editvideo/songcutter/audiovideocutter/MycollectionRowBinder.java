@@ -17,14 +17,14 @@ implements SimpleCursorAdapter.ViewBinder {
      * Returning true tells SimpleCursorAdapter the view is already bound. False for any view other
      * than row_icon lets the adapter use its default binding.
      */
-    public final boolean setViewValue(View view, Cursor cursor, int n) {
-        boolean bl = true;
+    public final boolean setViewValue(View view, Cursor cursor, int columnIndex) {
+        boolean bound = true;
         int id = view.getId();
         if (id != R.id.row_icon) {
-            bl = false;
+            bound = false;
         } else {
             this.mycollection.bindRowIcon((ImageView)view, cursor);
         }
-        return bl;
+        return bound;
     }
 }

@@ -13,7 +13,7 @@ implements SearchView.OnQueryTextListener {
     /**
      * The passed text is not used here. Returning true marks the change as handled.
      */
-    public final boolean onQueryTextChange(String string) {
+    public final boolean onQueryTextChange(String newText) {
         this.mycollection.searchList();
         return true;
     }
@@ -22,7 +22,7 @@ implements SearchView.OnQueryTextListener {
      * Returning true marks the submit as handled, so the SearchView does not run its default
      * submit action.
      */
-    public final boolean onQueryTextSubmit(String string) {
+    public final boolean onQueryTextSubmit(String query) {
         this.mycollection.searchList();
         return true;
     }

@@ -12,6 +12,6 @@ implements Runnable {
      * Passing false only sets the text, so onQueryTextSubmit is not invoked.
      */
     public final void run() {
-        this.mycollection.searchView.setQuery((CharSequence)"Song Cutter", false);
+        this.mycollection.searchView.setQuery("Song Cutter", false);
     }
 }

@@ -1,6 +1,7 @@
 package dranolix.videoeditor.videocutter.editvideo.songcutter.audiovideocutter;
 
 import android.app.ProgressDialog;
+import android.view.View;
 import android.widget.ListView;
 
 final class MycollectionShowListRunnable
@@ -20,7 +21,7 @@ implements Runnable {
      * the progress dialog over it.
      */
     public final void run() {
-        this.listViewItem.setVisibility(0);
+        this.listViewItem.setVisibility(View.VISIBLE);
         this.progress.dismiss();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 final class RateUsDismissListener
 implements View.OnClickListener {
-    Dialog d;
+    Dialog dialog;
     HomeScreen homeScreen;
 
     RateUsDismissListener(HomeScreen homeScreen, Dialog dialog) {
         this.homeScreen = homeScreen;
-        this.d = dialog;
+        this.dialog = dialog;
     }
 
     /**
@@ -18,6 +18,6 @@ implements View.OnClickListener {
      */
     public final void onClick(View view) {
         this.homeScreen.rateUs();
-        this.d.dismiss();
+        this.dialog.dismiss();
     }
 }
