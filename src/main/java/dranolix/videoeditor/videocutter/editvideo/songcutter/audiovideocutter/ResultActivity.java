@@ -134,7 +134,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
         // initial value.
         if(getIntent().getExtras().containsKey("uriPath")){
             videoPath  = getIntent().getExtras().getString("uriPath");
-           new StringBuilder(">>>>intent has uriPath = ").append(videoPath);
             Uri uri = Uri.parse(videoPath);
             videoView.setVideoURI(uri);
             videoView.requestFocus();
@@ -148,8 +147,6 @@ public class ResultActivity extends Activity implements View.OnClickListener{
         // Only the path part of the URI builds the File, so the name shown is its last segment.
         File finalFile = new File(uri.getPath());
 
-     new StringBuilder(">>>final file path= ").append(Preferencemanager.getOutputPath());
-     new StringBuilder(">>>final file name= ").append(finalFile.getName());
         filePathView.setText("File Saved at :" + Preferencemanager.getOutputPath());
         fileNameView.setText("File Name :" +finalFile.getName());
 

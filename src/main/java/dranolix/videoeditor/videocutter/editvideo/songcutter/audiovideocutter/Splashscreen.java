@@ -37,13 +37,13 @@ public class Splashscreen extends Activity{
         // listing over http in a browser.
         Uri uri = Uri.parse("market://details?id=" + "com.example.soundapp");
 
-        Intent intent3 = new Intent(Intent.ACTION_VIEW,uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW,uri);
         // NO_HISTORY keeps the store screen off the back stack. NEW_DOCUMENT with MULTIPLE_TASK
         // opens it as its own task.
-        intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-            splashscreen.startActivity(intent3);
+            splashscreen.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             splashscreen.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + "com.example.soundapp")));

@@ -41,7 +41,6 @@ public class TrimmerActivity extends Activity implements OnTrimVideoListener, On
         AppSettings.videoSaved = 1;
 
 
-        new StringBuilder(">>>>>video saved at path = ").append(path.getPath());
         Intent i = new Intent(TrimmerActivity.this,ResultActivity.class);
         i.putExtra("uriPath", path.getPath());
         startActivity(i);
@@ -120,7 +119,6 @@ public class TrimmerActivity extends Activity implements OnTrimVideoListener, On
 			timeLine.setMaxDuration(10);
 			timeLine.setOnTrimVideoListener(this);
             timeLine.setOnK4LVideoListener(this);
-            new StringBuilder(">>>DIRECTORY ::..vidtrim set location = ").append(AppSettings.videoDirectory);
             timeLine.setDestinationPath(AppSettings.videoDirectory);
             timeLine.setVideoURI(Uri.parse(videoPath));
 			timeLine.setVideoInformationVisibility(true);
@@ -130,11 +128,11 @@ public class TrimmerActivity extends Activity implements OnTrimVideoListener, On
          * Loading the interstitial ad on about half of the launches
          */
 
-        Random obj = new Random();
+        Random random = new Random();
 
                 // nextInt(2) returns 0 or 1 with equal odds, so the ad is requested on about half
                 // of the launches. Otherwise interstitialAd stays null.
-                int rand_num = obj.nextInt(2);
+                int rand_num = random.nextInt(2);
                 if(rand_num==1){
                     interstitialAd = new InterstitialAd(this);
                     interstitialAd.setAdUnitId(getString(R.string.interstitial_ad));
@@ -159,7 +157,6 @@ public class TrimmerActivity extends Activity implements OnTrimVideoListener, On
             dialog.setTitle("How to Use-Guide");
 
             //finding the widgets in the main layout
-            dialog.findViewById(R.id.text);
             CheckBox checkbox = (CheckBox)dialog.findViewById(R.id.check);
 
             Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
