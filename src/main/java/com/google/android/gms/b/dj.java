@@ -665,7 +665,7 @@ final class dj implements dd {
     a.aI = a.H & a.av;
     a.av = a.H & ~a.av;
     // From here on W is scratch. It is rewritten several times, and its value at the end of the
-    // pass comes from the later aT ^ W step.
+    // pass is N & F, written near the end.
     a.W = a.b ^ a.r;
     a.ar = a.z | a.W;
     a.aA = a.z | a.W;

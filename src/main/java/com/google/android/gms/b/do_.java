@@ -35,10 +35,11 @@ final class do_ implements dd {
         this.a.aF = this.a.ci &  ~this.a.aF;
         this.a.aF = this.a.bK ^ this.a.aF;
         // F is folded in with XOR rather than replaced, and the lines below read this updated F.
-        // aF and aD became scratch at 17; their incoming values were read only at 17 to 19.
+        // aF and aD became scratch with the first statement; their incoming values were read only
+        // in the three statements above.
         this.a.F = this.a.aF ^ this.a.F;
         this.a.aF = this.a.p | this.a.F;
-        // bK becomes scratch from this line. Its incoming value was used only at 19.
+        // bK becomes scratch from this line. Its incoming value was used only in aF = bK ^ aF.
         this.a.bK = this.a.al | this.a.F;
         this.a.aD = this.a.F &this.a.al;
         this.a.s = this.a.N & this.a.aD;
@@ -616,10 +617,11 @@ final class do_ implements dd {
         this.a.cB =this.a.h & this.a.cB;
         this.a.cB =this.a.N & ~this.a.cB;
         this.a.cB =this.a.aD ^ this.a.cB;
-        // The read at 70 used the incoming G. Every read below sees the value set here.
+        // The one read above, in bq = bq & ~G, used the incoming G. Every read below sees the
+        // value set here.
         this.a.G =this.a.cB ^ this.a.G;
         // These three lines leave cB, aD and ag all equal to G & ~cd. Each then goes its own way
-        // at 788, 813 and 800.
+        // further down, in cB = cq ^ cB, aD = y & ~aD and ag = cv ^ ag.
         this.a.cB =this.a.G & ~this.a.cd;
         this.a.aD=this.a.G &  ~this.a.cd;
         this.a.ag=this.a.G &  ~this.a.cd;
@@ -842,7 +844,8 @@ final class do_ implements dd {
         this.a.cp= this.a.bz & ~this.a.cp;
         this.a.cp =this.a.cs ^ this.a.cp;
         this.a.bp =this.a.cp ^ this.a.bp;
-        // The read at 60 used the incoming y. From here on y holds the updated value.
+        // The read in bP = y ^ bP, near the start, used the incoming y. From here on y holds the
+        // updated value.
         this.a.y =this.a.bp ^ this.a.y;
         this.a.cr =this.a.cr & ~this.a.y;
         this.a.cr =this.a.au ^ this.a.cr;
@@ -955,8 +958,8 @@ final class do_ implements dd {
         this.a.aY =this.a.bI ^ this.a.aY;
         this.a.t=this.a.aY ^ this.a.t;
         this.a.aR =this.a.t ^ this.a.aR;
-        // The earlier reads of E (176 to 394) used its incoming value. Only the read at 919 sees
-        // this new one.
+        // The earlier reads of E (bM = M & E to bH = M & ~E) used its incoming value. Only the
+        // next statement, r = r & ~E, sees this new one.
         this.a.E= this.a.aR ^ this.a.E;
         this.a.r=this.a.r & ~this.a.E;
         this.a.aR =this.a.aL & this.a.bI;
