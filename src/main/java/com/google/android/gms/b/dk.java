@@ -30,7 +30,7 @@ final class dk implements dd {
 	 * or after the write that changes its field gives a different result.
 	 */
 	@Override
-	public final void a(byte[] first, byte[] second) {
+	public final void a(byte[] input, byte[] output) {
 		// Writing x ^ 0xFFFFFFFF is a bitwise NOT, because the literal is -1 and stays -1 when
 		// widened to long. So this line keeps only the bits of ap that are clear in I. With ap =
 		// 0b1100 and I = 0b1010, the result is 0b0100.

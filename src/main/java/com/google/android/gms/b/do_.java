@@ -12,20 +12,20 @@ final class do_ implements dd {
      */
     final dc a;
 
-    private do_(dc cipherState) {
-        this.a = cipherState;
+    private do_(dc state) {
+        this.a = state;
     }
 
     /**
      * A package-visible route to the private constructor. marker is never read; it only gives this
      * constructor a different signature.
      */
-    do_(dc cipherState, byte marker) {
-        this(cipherState);
+    do_(dc state, byte marker) {
+        this(state);
     }
 
     @Override
-    public final void a(byte[] A, byte[] B) {
+    public final void a(byte[] input, byte[] output) {
         // Only ^, &, | and ~ are used, so bit i of each result depends only on bit i of the
         // operands. Nothing carries or overflows, and the logic is the same at any field width.
         // Since ~ and these uncast assignments compile, every field here is an int or a long.
